@@ -79,7 +79,10 @@ public class AppStart {
                 ShadowLooper.idleMainLooper();
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 System.out.println("dialog showing=" + dialog.isShowing());
-                press(dialog.getWindow().getDecorView(), arg);
+                View button = find(dialog.getWindow().getDecorView(), arg);
+                if (button != null) {
+                    button.performClick();
+                }
             } else if (name[0].equals("SdkManager") || PLAYER_ACTS.contains(name[1])) {
                 invoke(name[0].equals("SdkManager") ? SdkManager.class : HwJokeApi.class, name[1], arg);
             } else {
@@ -89,19 +92,20 @@ public class AppStart {
         }
     }
 
-    /** Prints the texts shown under view and clicks the one that reads text. */
-    private static void press(View view, String text) {
+    /** Prints the texts shown under view and returns the one that reads text. */
+    private static View find(View view, String text) {
+        View found = null;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                press(((ViewGroup) view).getChildAt(i), text);
+                View child = find(((ViewGroup) view).getChildAt(i), text);
+                found = found != null ? found : child;
             }
         } else if (view instanceof TextView && view.isShown()) {
             String shown = ((TextView) view).getText().toString();
             System.out.println("  [" + shown + "] " + view.getWidth() + "x" + view.getHeight());
-            if (shown.equals(text)) {
-                view.performClick();
-            }
+            found = shown.equals(text) ? view : null;
         }
+        return found;
     }
 
     private static void invoke(Class<?> type, String name, String arg) throws Exception {
