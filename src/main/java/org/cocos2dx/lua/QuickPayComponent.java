@@ -111,21 +111,21 @@ public class QuickPayComponent extends SdkPayComponent {
 
         HwJokeApi.newInstance().bmPay280Activity(SdkManager.getContext(), SdkManager.getAppID(), bundle, new HwJokePaymentCallbackListener() {
             @Override
-            public void onPaymentSuccess(int i, String s, String s1) {
-                Log.i("bmpay", "支付回调onPaymentSuccess： code = " + i + ", message = " + s + ", orderNo = " + s1);
-                paySucc(s1,s1,s);
+            public void onPaymentSuccess(int code, String message, String orderNo) {
+                Log.i("bmpay", "支付回调onPaymentSuccess： code = " + code + ", message = " + message + ", orderNo = " + orderNo);
+                paySucc(orderNo,orderNo,message);
             }
 
             @Override
-            public void onPaymentError(int i, String s, String s1) {
-                Log.i("bmpay", "支付回调onPaymentError： code = " + i + ", message = " + s + ", orderNo = " + s1);
-                payFail(false,s1);
+            public void onPaymentError(int code, String message, String orderNo) {
+                Log.i("bmpay", "支付回调onPaymentError： code = " + code + ", message = " + message + ", orderNo = " + orderNo);
+                payFail(false,orderNo);
             }
 
             @Override
-            public void onPayCancel(String s) {
-                Log.i("bmpay", "支付回调onPayCancel： orderNo = " + s);
-                payFail(true,s);
+            public void onPayCancel(String orderNo) {
+                Log.i("bmpay", "支付回调onPayCancel： orderNo = " + orderNo);
+                payFail(true,orderNo);
 
             }
         });
