@@ -3,6 +3,7 @@ package hw.jokebm;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -37,7 +38,7 @@ public class UpdateDialog extends Dialog {
         this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams windowParams = this.getWindow().getAttributes();
         // A transparent window background, so only the inflated view's own background shows.
-        this.getWindow().setBackgroundDrawable(  new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(  new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
         windowParams.gravity = Gravity.CENTER;
@@ -79,8 +80,7 @@ public class UpdateDialog extends Dialog {
         titleView.setText("Gamekiller-SDK Update");
         // An empty version string leaves the version text untouched.
         if (!TextUtils.isEmpty(d.a().f())){
-            String version ="V"+d.a().f();
-            versionView.setText(version);
+            versionView.setText("V"+d.a().f());
         }
         if (!TextUtils.isEmpty(d.a().d())) {
             contentView.setText(Html.fromHtml(d.a().d()));
